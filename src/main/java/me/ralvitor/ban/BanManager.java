@@ -144,19 +144,19 @@ public class BanManager {
 		long stunden = 0l;
 		long tage = 0l;
 		
-		while(Millis > 1000){
+		while(Millis >= 1000){
 			Millis -= 1000;
 			sekunden += 1;
 		}		
-		while(sekunden > 60){
+		while(sekunden >= 60){
 			sekunden -= 60;
 			minuten += 1;
 		}
-		while(minuten >60){
+		while(minuten >=60){
 			minuten -=60;
 			stunden += 1;
 		}
-		while(stunden > (long) 24){
+		while(stunden >= (long) 24){
 			stunden -= 24;
 			tage += 1;
 		}
