@@ -2,7 +2,8 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.event.EventHandler;
@@ -11,18 +12,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+	private final List<Map.Entry<Method, Listener>> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class)) {
-				handlers.put(method, listener);
+				handlers.add(Map.entry(method, listener));
 			}
 		}
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+		for (Map.Entry<Method, Listener> handler : handlers) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
 				handler.getKey().invoke(handler.getValue(), event);
 			}
