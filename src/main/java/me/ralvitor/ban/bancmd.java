@@ -15,6 +15,9 @@ public class bancmd implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		
@@ -33,6 +36,12 @@ public class bancmd implements CommandExecutor{
 			if(p.hasPermission("system.ban")){
 				
 
+				
+				// A ban whose end has passed is cleared first, as at login, so that it can be given anew.
+				long end = BanManager.getEnde(args[0]);
+				if(BanManager.isBanned(args[0]) && end != -1 && end <= java.lang.System.currentTimeMillis()){
+					BanManager.resetUnbanBoolean(args[0]);
+				}
 				
 				
 				if(args[1].equalsIgnoreCase("1")){
@@ -166,8 +175,7 @@ public class bancmd implements CommandExecutor{
 		
 		
 		
-		// Every path returns false, so Bukkit also sends the command's usage text.
-		return false;
+		return true;
 	}
 
 }

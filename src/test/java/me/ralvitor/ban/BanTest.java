@@ -63,6 +63,7 @@ class BanTest {
 
 	@Test
 	void temporaryBanRefusesWithTheRemainingTime() throws Exception {
+		BanManager.Ban("Bugger", 0, "Test");
 		String out = run("join Admin system.ban", "Admin /ban Bugger 2", "join Bugger");
 		assertTrue(out.contains("[refused Bugger] §7Du wurdest §cTEMPORÄR §7gebannt. \n\nGrund: §cBugusing \n§7verbleibende Zeit: §e§e6 §6Tag(e) §e23 §6Stunde(n) §e59 §6Minute(n)"), out);
 	}
@@ -70,6 +71,7 @@ class BanTest {
 	@Test
 	void reasonFourNeedsExtremAndBanNeedsTheBanPermission() throws Exception {
 		run("join Admin system.ban", "Admin /ban Guest 4", "join User", "User /ban Guest 1");
+		Server.commands.get("ban").execute(message -> {}, "ban", new String[] {"Guest", "1"});
 		assertFalse(BanManager.isBanned("Guest"));
 		String out = run("join Admin system.ban system.extrem", "join Guest", "Admin /ban Guest 4");
 		assertTrue(out.contains("[kick Guest] §7Du wurdest §c§lPERMANENT §7gebannt. \n\nGrund: §4§lHAUSVERBOT"), out);
